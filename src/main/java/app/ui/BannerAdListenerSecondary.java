@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.deventz.calendar.usa.g01.General;
+
+/**
+ * Banner listener for a reload under GDPR with consent, used when the earlier banner load did not
+ * succeed.
+ */
+final class BannerAdListenerSecondary extends v4.d_2 {
+
+    final Activity activity;
+
+    BannerAdListenerSecondary(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d() {}
+
+    @Override
+    public final void e(v4.n_2 loadAdError) {
+        General.bannerLoaded = false;
+        // General.bannerLayout already exists here, because this listener is attached only on the
+        // reload path.
+        General.bannerLayout.setVisibility(View.INVISIBLE);
+        // Only code 3 clears the ad-available flag. Other failures just hide the banner.
+        if (loadAdError.a() == 3 && General.isAdAvailable(activity)) {
+            General.setAdAvailable(activity, false);
+        }
+    }
+
+    @Override
+    public final void h() {
+        General.bannerLoaded = true;
+        General.bannerLayout.setVisibility(View.VISIBLE);
+        General.setAdAvailable(activity, true);
+    }
+
+    @Override
+    public final void i() {}
+
+    @Override
+    public final void m() {}
+}

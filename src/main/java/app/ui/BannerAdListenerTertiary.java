@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.deventz.calendar.usa.g01.General;
+
+/**
+ * Banner listener for the first load when GDPR does not apply. It keeps bannerLoaded and the
+ * banner's visibility in step with the result.
+ */
+final class BannerAdListenerTertiary extends v4.d_2 {
+
+    final Activity activity;
+
+    BannerAdListenerTertiary(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d() {}
+
+    @Override
+	public final void e(v4.n_2 loadAdError) {
+        General.bannerLoaded = false;
+        // General.bannerLayout is created by loadNativeAd just before this listener is attached.
+        General.bannerLayout.setVisibility(View.INVISIBLE);
+        // Only code 3 clears the ad-available flag. Other failures just hide the banner.
+        if (loadAdError.a() == 3 && General.isAdAvailable(activity)) {
+            General.setAdAvailable(activity, false);
+        }
+    }
+
+    @Override
+    public final void h() {
+        General.bannerLoaded = true;
+        General.bannerLayout.setVisibility(View.VISIBLE);
+        General.setAdAvailable(activity, true);
+    }
+
+    @Override
+    public final void i() {}
+
+    @Override
+    public final void m() {}
+}
