@@ -19,49 +19,54 @@ public final class CyclicPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void A(ViewGroup container) {
-		delegate.A(container);
+	public final void startUpdate(ViewGroup container) {
+		delegate.startUpdate(container);
 	}
 
 	@Override
-	public final void a(ViewGroup container, int i, Object object) {
+	public final void destroyItem(ViewGroup container, int i, Object object) {
 		// With 4 pages, position 9 maps to 1. The delegate count must not be 0, or the modulo
 		// throws ArithmeticException.
-		i %= delegate.i();
+		i %= delegate.getCount();
 
-		delegate.a(container, i, object);
+		delegate.destroyItem(container, i, object);
 	}
 
 	@Override
-	public final void h(ViewGroup container) {
-		delegate.h(container);
+	public final void finishUpdate(ViewGroup container) {
+		delegate.finishUpdate(container);
 	}
 
 	@Override
-	public final boolean t(View view, Object object) {
-		return delegate.t(view, object);
+	public final void setPrimaryItem(ViewGroup container, int i, Object object) {
+		delegate.setPrimaryItem(container, i % delegate.getCount(), object);
 	}
 
 	@Override
-	public final int i() {
+	public final boolean isViewFromObject(View view, Object object) {
+		return delegate.isViewFromObject(view, object);
+	}
+
+	@Override
+	public final int getCount() {
 		return Integer.MAX_VALUE;
 	}
 
 	@Override
-	public final Object s(ViewGroup container, int i) {
-		i %= delegate.i();
+	public final Object instantiateItem(ViewGroup container, int i) {
+		i %= delegate.getCount();
 
-		return delegate.s(container, i);
+		return delegate.instantiateItem(container, i);
 	}
 
 	@Override
-	public final void w(Parcelable p, ClassLoader c) {
-		delegate.w(p, c);
+	public final void restoreState(Parcelable p, ClassLoader c) {
+		delegate.restoreState(p, c);
 	}
 
 	@Override
-	public final Parcelable x() {
-		return delegate.x();
+	public final Parcelable saveState() {
+		return delegate.saveState();
 	}
 
 }

@@ -30,7 +30,7 @@ public final class FragmentSwitcherAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void A(ViewGroup container) {
+	public final void startUpdate(ViewGroup container) {
 		// Pages are added into the container by its id and tagged with it, so the container needs
 		// an id.
 		if (container.getId() == View.NO_ID) {
@@ -39,31 +39,31 @@ public final class FragmentSwitcherAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		final Fragment fragment = (Fragment) object;
 
-		// One transaction collects every page change until h() runs it.
+		// One transaction collects every page change until finishUpdate() runs it.
 		if (currentTransaction == null) {
-			currentTransaction = fragmentManager.h();
+			currentTransaction = fragmentManager.beginTransaction();
 		}
 
-		currentTransaction.j(fragment);
+		currentTransaction.detach(fragment);
 
-		// Clearing the reference makes y() treat this fragment as new if it becomes primary again.
+		// Clearing the reference makes setPrimaryItem() treat this fragment as new if it becomes primary again.
 		if (fragment.equals(currentPrimary)) {
 			currentPrimary = null;
 		}
 	}
 
 	@Override
-	public final void h(ViewGroup container) {
+	public final void finishUpdate(ViewGroup container) {
 		if (currentTransaction != null) {
 			// inProgress stops a nested run of the same transaction. The reference is cleared
 			// anyway, so the next change starts a fresh transaction.
 			if (!inProgress) {
 				try {
 					inProgress = true;
-					currentTransaction.i();
+					currentTransaction.commitNowAllowingStateLoss();
 				}
 				finally {
 					inProgress = false;
@@ -74,12 +74,12 @@ public final class FragmentSwitcherAdapter extends PagerAdapter {
 	}
 
 	public final ArrayList getFragments() {
-		// The list is built lazily and only once. i() is 4, so it always holds four fragments for
+		// The list is built lazily and only once. getCount() is 4, so it always holds four fragments for
 		// the adapter's lifetime.
 		if (cachedFragments == null) {
 			cachedFragments = new ArrayList();
 
-			for (int i = 0; i < i(); i++) {
+			for (int i = 0; i < getCount(); i++) {
 				cachedFragments.add(new GridFragment());
 			}
 		}
@@ -88,62 +88,62 @@ public final class FragmentSwitcherAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final int i() {
+	public final int getCount() {
 		return 4;
 	}
 
 	@Override
-	public final boolean t(View view, Object object) {
-		return ((Fragment) object).w() == view;
+	public final boolean isViewFromObject(View view, Object object) {
+		return ((Fragment) object).getView() == view;
 	}
 
 	@Override
-	public final void w(Parcelable state, ClassLoader loader) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 		// No state has to be restored!
 	}
 
 	@Override
-	public final Parcelable x() {
+	public final Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public final void y(Object object) {
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 		final Fragment fragment = (Fragment) object;
 
 		if (fragment != currentPrimary) {
 			if (currentPrimary != null) {
-				currentPrimary.k0(false);
-				currentPrimary.q0(false);
+				currentPrimary.setMenuVisibility(false);
+				currentPrimary.setUserVisibleHint(false);
 			}
-			fragment.k0(true);
-			fragment.q0(true);
+			fragment.setMenuVisibility(true);
+			fragment.setUserVisibleHint(true);
 			currentPrimary = fragment;
 		}
 	}
 
 	@Override
-	public final Object s(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		if (currentTransaction == null) {
-			currentTransaction = fragmentManager.h();
+			currentTransaction = fragmentManager.beginTransaction();
 		}
 
 		// Do we already have this fragment?
 		String name = "android:switcher:" + container.getId() + ":" + position;
-		Fragment fragment = fragmentManager.T(name);
+		Fragment fragment = fragmentManager.findFragmentByTag(name);
 		if (fragment != null) {
-			currentTransaction.e(fragment);
+			currentTransaction.attach(fragment);
 		}
 		else {
 			fragment = (GridFragment) getFragments().get(position);
-			currentTransaction.b(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
+			currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
 		}
 
-		// Pages other than the primary get k0(false) and q0(false). y() sets both true on the new
-		// primary and false on the old one.
+		// Pages other than the primary lose menu visibility and the user-visible hint.
+		// setPrimaryItem() sets both true on the new primary and false on the old one.
 		if (fragment != currentPrimary) {
-			fragment.k0(false);
-			fragment.q0(false);
+			fragment.setMenuVisibility(false);
+			fragment.setUserVisibleHint(false);
 		}
 
 		return fragment;

@@ -10,14 +10,13 @@ import android.widget.GridView;
 import androidx.fragment.app.Fragment;
 
 import com.deventz.calendar.usa.g01.General;
-import app.ui.GridAdapter;
 import com.deventz.calendar.usa.g01.R;
 
 /**
  * Shows a grid whose adapter and listeners must be set before the view is built.
  */
 public class GridFragment extends Fragment {
-    private GridAdapter adapter;
+    private ImageAssetAdapter adapter;
     private GridView gridView;
     private AdapterView.OnItemClickListener itemClickListener;
     private AdapterView.OnItemLongClickListener itemLongClickListener;
@@ -26,7 +25,7 @@ public class GridFragment extends Fragment {
      * Setters called after this runs do not reach the grid already built.
      */
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         gridView = (GridView) layoutInflater.inflate(R.layout.fragment_grid, viewGroup, false);
         // Without an adapter the default background also stays.
         if (adapter != null) {
@@ -42,7 +41,7 @@ public class GridFragment extends Fragment {
         return gridView;
     }
 
-    public final void setAdapter(GridAdapter gridAdapter) {
+    public final void setAdapter(ImageAssetAdapter gridAdapter) {
         this.adapter = gridAdapter;
     }
 

@@ -24,9 +24,9 @@ final class OutsideTouchListener implements View.OnTouchListener {
         if (owner.swipedPosition < 0) return false;
         try {
             Point point = new Point((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
-            RecyclerView.ViewHolder viewHolder = owner.recyclerView.K(owner.swipedPosition);
+            RecyclerView.ViewHolder viewHolder = owner.recyclerView.findViewHolderForAdapterPosition(owner.swipedPosition);
             if (viewHolder != null) {
-                View viewAtPosition = viewHolder.a;
+                View viewAtPosition = viewHolder.itemView;
                 Rect rect = new Rect();
                 viewAtPosition.getGlobalVisibleRect(rect);
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {

@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.R;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
 
 import app.ui.ItemDataSource;
 
@@ -24,12 +23,12 @@ import java.util.Queue;
  * Reveals buttons behind a swiped row and keeps only one row open. Other rows are closed through a
  * queue.
  */
-public abstract class SwipeCallback extends i0_2 {
+public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     private HashMap buttonCache;
     private GestureDetector.SimpleOnGestureListener gestureListener;
     private View.OnTouchListener touchListener;
     GestureDetector gestureDetector;
-    List buttons;
+    List<SwipeButton> buttons;
     RecyclerView recyclerView;
     int swipedPosition;
     private float threshold;
@@ -38,15 +37,15 @@ public abstract class SwipeCallback extends i0_2 {
     Queue pendingClose;
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        int position = viewHolder.c();
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        int position = viewHolder.getAdapterPosition();
         // A negative position is stored and drawing stops.
         if (position < 0) {
             this.swipedPosition = position;
             return;
         }
         float maxElevation = 0.0f;
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         // Action state 1 is a swipe; buttons are drawn while the row moves left
         if (actionState == 1) {
             if (dX < 0) {
@@ -85,18 +84,18 @@ public abstract class SwipeCallback extends i0_2 {
         }
         // Lift the active row above its siblings, remembering its own elevation
         if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            Float previousElevation = ViewCompat.o(itemView);
+            Float previousElevation = ViewCompat.getElevation(itemView);
             int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != itemView) {
-                    float elevation = ViewCompat.o(childAt);
+                    float elevation = ViewCompat.getElevation(childAt);
                     if (elevation > maxElevation) {
                         maxElevation = elevation;
                     }
                 }
             }
-            ViewCompat.n0(itemView, maxElevation + 1.0f);
+            ViewCompat.setElevation(itemView, maxElevation + 1.0f);
             itemView.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
         }
         itemView.setTranslationX(dX);
@@ -107,6 +106,7 @@ public abstract class SwipeCallback extends i0_2 {
      * No row starts open, and the threshold starts at half.
      */
     public SwipeCallback(Context context) {
+        super(0, ItemTouchHelper.LEFT);
         this.swipedPosition = -1;
         this.threshold = 0.5f;
         this.gestureListener = new TapGestureListener(this);
@@ -124,7 +124,7 @@ public abstract class SwipeCallback extends i0_2 {
         while (!this.pendingClose.isEmpty()) {
             int position = ((Integer) this.pendingClose.poll()).intValue();
             if (position > -1) {
-                this.recyclerView.L().g(position);
+                this.recyclerView.getAdapter().notifyItemChanged(position);
             }
         }
     }
@@ -136,29 +136,29 @@ public abstract class SwipeCallback extends i0_2 {
      * value.
      */
     @Override
-    public final int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         try {
-            if (((SwipeItem) this.items.get(viewHolder.c())).getType().compareToIgnoreCase("S") == 0) {
+            if (((SwipeItem) this.items.get(viewHolder.getAdapterPosition())).getType().compareToIgnoreCase("S") == 0) {
                 return 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.c(recyclerView, viewHolder);
+        return super.getSwipeDirs(recyclerView, viewHolder);
     }
 
     /**
      * 0.5 until a swipe, then buttons times 125, e.g. 250 for two.
      */
     @Override
-    public final float d() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return this.threshold;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         try {
-            int position = viewHolder.c();
+            int position = viewHolder.getAdapterPosition();
             int previous = this.swipedPosition;
             // The row open before is queued for closing. Swiping the same row again queues
             // nothing.
@@ -189,6 +189,6 @@ public abstract class SwipeCallback extends i0_2 {
         recyclerView.setOnTouchListener(this.touchListener);
         this.items = arrayList;
         this.dataSource = itemDataSource;
-        new ItemTouchHelper(this).i(this.recyclerView);
+        new ItemTouchHelper(this).attachToRecyclerView(this.recyclerView);
     }
 }

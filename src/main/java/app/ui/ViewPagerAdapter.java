@@ -20,7 +20,7 @@ public final class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int i() {
+    public final int getCount() {
         return 2;
     }
 
@@ -28,7 +28,7 @@ public final class ViewPagerAdapter extends PagerAdapter {
      * Positions beyond 1 have no title.
      */
     @Override
-    public final CharSequence r(int position) {
+    public final CharSequence getPageTitle(int position) {
         Context context;
         int titleId;
         if (position == 0) {
@@ -43,7 +43,7 @@ public final class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object s(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         return viewGroup.findViewById(position != 0 ? position != 1 ? 0 : R.id.index_container : R.id.home_container);
     }
 
@@ -51,7 +51,7 @@ public final class ViewPagerAdapter extends PagerAdapter {
      * A page matches only when it is the very view that was looked up.
      */
     @Override
-    public final boolean t(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == (View) obj;
     }
 }
