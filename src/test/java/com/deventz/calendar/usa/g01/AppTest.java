@@ -3,6 +3,7 @@ package com.deventz.calendar.usa.g01;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,9 @@ import java.util.Locale;
 
 import app.ui.ConsentHelper;
 import app.ui.ImageAssetAdapter;
+import app.ui.ItemDataSource;
 import app.ui.NativeAdManager;
+import app.ui.SwipeItem;
 import v4.n_2;
 
 /**
@@ -138,6 +141,20 @@ public class AppTest {
         assertSame(General.bannerLayout, container.getChildAt(0));
         assertTrue(General.bannerLoaded);
         assertTrue(General.bannerAdView.getChildAt(0).isShown());
+    }
+
+    @Test
+    public void bannerUnderGdprWaitsForConsent() {
+        General.nativeAdsEnabled = false;
+        settings.edit().putInt("IABTCF_gdprApplies", 1).commit();
+        LinearLayout container = start().findViewById(R.id.frameNativeContainer);
+        assertEquals(0, container.getChildCount());
+        assertNull(General.bannerLayout);
+
+        storeConsent();
+        container = start().findViewById(R.id.frameNativeContainer);
+        assertSame(General.bannerLayout, container.getChildAt(0));
+        assertTrue(General.bannerLoaded);
     }
 
     private static GridView shownGrid(MainCategory activity) {
@@ -270,5 +287,16 @@ public class AppTest {
         tap(root, row.right - 10, row.centerY());
         assertEquals(0, saved.getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) start().findViewById(R.id.saved)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowsOfTypeSDontSwipe() {
+        new ItemDataSource(RuntimeEnvironment.getApplication()).addItem(new SwipeItem("Header", "S"));
+        MainCategory activity = start();
+        RecyclerView saved = activity.findViewById(R.id.saved);
+        Rect row = new Rect();
+        saved.getChildAt(0).getGlobalVisibleRect(row);
+        swipeLeft(activity.getWindow().getDecorView(), row);
+        assertEquals(0f, saved.getChildAt(0).getTranslationX(), 0.001f);
     }
 }
