@@ -8,10 +8,7 @@ import consentinfo.ConsentState;
  * A failed consent update changes nothing: the ad decision made with the stored values stands.
  */
 final class ConsentFailureListener implements ConsentState.FailureListener {
-    final Activity activity;
-
     ConsentFailureListener(Activity activity) {
-        this.activity = activity;
     }
 
     @Override
