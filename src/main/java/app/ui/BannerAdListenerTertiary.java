@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.deventz.calendar.usa.g01.General;
@@ -11,10 +11,10 @@ import com.deventz.calendar.usa.g01.General;
  */
 final class BannerAdListenerTertiary extends v4.d_2 {
 
-    final Activity activity;
+    final Context context;
 
-    BannerAdListenerTertiary(Activity activity) {
-        this.activity = activity;
+    BannerAdListenerTertiary(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -26,8 +26,8 @@ final class BannerAdListenerTertiary extends v4.d_2 {
         // General.bannerLayout is created by loadNativeAd just before this listener is attached.
         General.bannerLayout.setVisibility(View.INVISIBLE);
         // Only code 3 clears the ad-available flag. Other failures just hide the banner.
-        if (loadAdError.a() == 3 && General.isAdAvailable(activity)) {
-            General.setAdAvailable(activity, false);
+        if (loadAdError.a() == 3 && General.isAdAvailable(context)) {
+            General.setAdAvailable(context, false);
         }
     }
 
@@ -35,7 +35,7 @@ final class BannerAdListenerTertiary extends v4.d_2 {
     public final void h() {
         General.bannerLoaded = true;
         General.bannerLayout.setVisibility(View.VISIBLE);
-        General.setAdAvailable(activity, true);
+        General.setAdAvailable(context, true);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -90,19 +91,20 @@ public final class NativeAdManager {
 					if (!ConsentHelper.hasConsent(activity)) return;
 					LinearLayout container = activity.findViewById(R.id.frameNativeContainer);
 
-					// The banner layout is created once and kept in General. Later calls request
-					// again only if the last load did not succeed.
+					// The banner layout is created once and kept in General, on the application
+					// context so that it outlives no screen. Later calls request again only if the
+					// last load did not succeed.
 					if (General.bannerLayout == null) {
-						General.bannerLayout = (LinearLayout) activity.getLayoutInflater()
+						General.bannerLayout = (LinearLayout) LayoutInflater.from(activity.getApplicationContext())
 								.inflate(R.layout.admob_platzhalter, null, false);
 						General.bannerAdView = General.bannerLayout.findViewById(R.id.adView);
 						v4.i_2 adRequest = new v4.h_2().f();
 						General.bannerAdView.c(adRequest);
-						General.bannerAdView.f(new BannerAdListenerPrimary(activity));
+						General.bannerAdView.f(new BannerAdListenerPrimary(activity.getApplicationContext()));
 					} else if (!General.bannerLoaded) {
 						v4.i_2 adRequest = new v4.h_2().f();
 						General.bannerAdView.c(adRequest);
-						General.bannerAdView.f(new BannerAdListenerSecondary(activity));
+						General.bannerAdView.f(new BannerAdListenerSecondary(activity.getApplicationContext()));
 					}
 					// A missing container skips only the attach; the request above has already
 					// been made.
@@ -116,19 +118,19 @@ public final class NativeAdManager {
 				} else {
 					LinearLayout container = activity.findViewById(R.id.frameNativeContainer);
 					if (General.bannerLayout == null) {
-						General.bannerLayout = (LinearLayout) activity.getLayoutInflater()
+						General.bannerLayout = (LinearLayout) LayoutInflater.from(activity.getApplicationContext())
 								.inflate(R.layout.admob_platzhalter, null, false);
 						General.bannerAdView = General.bannerLayout.findViewById(R.id.adView);
 						v4.i_2 adRequest = new v4.h_2().f();
 						// Only this non-GDPR branch blocks focus on the banner's children.
 						General.bannerAdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 						General.bannerAdView.c(adRequest);
-						General.bannerAdView.f(new BannerAdListenerTertiary(activity));
+						General.bannerAdView.f(new BannerAdListenerTertiary(activity.getApplicationContext()));
 					} else if (!General.bannerLoaded) {
 						v4.i_2 adRequest = new v4.h_2().f();
 						General.bannerAdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 						General.bannerAdView.c(adRequest);
-						General.bannerAdView.f(new BannerAdListenerQuaternary(activity));
+						General.bannerAdView.f(new BannerAdListenerQuaternary(activity.getApplicationContext()));
 					}
 					if (container == null) return;
 					if (General.bannerLayout.getParent() != null)

@@ -137,10 +137,13 @@ public class AppTest {
     @Test
     public void bannerIsAttachedAndShownOnceLoaded() {
         General.nativeAdsEnabled = false;
-        LinearLayout container = start().findViewById(R.id.frameNativeContainer);
+        MainCategory activity = start();
+        LinearLayout container = activity.findViewById(R.id.frameNativeContainer);
         assertSame(General.bannerLayout, container.getChildAt(0));
         assertTrue(General.bannerLoaded);
         assertTrue(General.bannerAdView.getChildAt(0).isShown());
+        // The banner is kept across screens, so it must not hold this one.
+        assertSame(activity.getApplicationContext(), General.bannerLayout.getContext());
     }
 
     @Test
