@@ -32,17 +32,14 @@ public final class NativeAdManager {
 	public static void loadNativeAd(Activity activity) {
 		// Any exception is caught and printed, so a failed ad setup never reaches the caller.
 		try {
-			// ۱. بررسی آگهی حذف شده (Disabled)
 			if (General.adsRemoved) return;
 
-			// ۲. مسیر نیتیو (Native Ads)
 			if (General.nativeAdsEnabled) {
 				adLoaded = false;
 				NativeAdView rootAdView = (NativeAdView) activity.getLayoutInflater()
 						.inflate(R.layout.ad_unified2, null, false);
 				if (rootAdView != null) rootAdView.setVisibility(View.INVISIBLE);
 
-				// ✅ چک ایمن: ابتدا nativeAd در دسترس است؟
 				if (nativeAd != null && !nativeAd.e().isEmpty()) {
 					if (rootAdView != null) {
 						// Under GDPR the cached ad is shown only with consent. adLoaded still
@@ -76,15 +73,12 @@ public final class NativeAdManager {
 					}
 					adLoaded = true;
 				} else {
-					// درخواست آگهی جدید
 					v4.f_2 adLoaderBuilder = new v4.f_2(activity,
 							activity.getResources().getString(R.string.ad_unit_id_native));
 					adLoaderBuilder.b(new NativeAdLoadedListener(activity, rootAdView));
 					adLoaderBuilder.c(new NativeAdFailedListener(activity, rootAdView));
 					adLoaderBuilder.a().b(new w4.a_2().f());
 				}
-
-			// ۳. مسیر بنری عادی (Classic Banner Ads)
 			} else {
 				// Banner path. Under GDPR nothing is requested or attached without consent.
 				if (ConsentHelper.isGdprApplicable(activity)) {
@@ -148,7 +142,6 @@ public final class NativeAdManager {
 	 * Text views use INVISIBLE so they keep their space; the icon uses GONE.
 	 */
 	static void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-		// ─── ارتباط عنصر MediaView (شامل عکس و ویدیو) ───
 		adView.o((MediaView) adView.findViewById(R.id.ad_media));
 		
 		adView.m(adView.findViewById(R.id.ad_app_icon));
