@@ -3,6 +3,7 @@
 package consentinfo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +32,7 @@ public final class ConsentState {
 
     /** Sets the status from the stored values, then calls the success listener on the main thread. */
     public void requestUpdate(Activity activity, RequestParameters parameters, SuccessListener success, FailureListener failure) {
-        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0);
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (prefs.getInt("IABTCF_gdprApplies", 0) != 1) status = 1;
             else status = prefs.getString("IABTCF_PurposeConsents", "").isEmpty() ? 2 : 3;

@@ -21,7 +21,7 @@ public final class AdHideCallback implements ConsentCallback {
             View view = General.nativeAdInLayout ? (NativeAdView) this.activity.findViewById(this.adViewId) : General.adView;
             if (view == null) return;
             // Invisible rather than gone, so the layout keeps the ad's space.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return;
         }
         try {

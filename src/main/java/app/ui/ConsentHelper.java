@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import com.deventz.calendar.usa.g01.General;
@@ -35,7 +36,7 @@ public final class ConsentHelper {
         // The file name is the package name plus "_preferences". Missing keys read as empty
         // strings.
         String concat = context.getPackageName().concat("_preferences");
-        SharedPreferences prefs = context.getSharedPreferences(concat, 0);
+        SharedPreferences prefs = context.getSharedPreferences(concat, Context.MODE_PRIVATE);
         String purposeConsents = prefs.getString("IABTCF_PurposeConsents", "");
         if (prefs.getString("IABTCF_PurposeConsents", "") == null) {
             purposeConsents = "";
@@ -71,7 +72,7 @@ public final class ConsentHelper {
 
     public static boolean isGdprApplicable(Context context) {
         // A missing key reads as 0, so GDPR counts as not applying.
-        return context.getSharedPreferences(context.getPackageName().concat("_preferences"), 0).getInt("IABTCF_gdprApplies", 0) == 1;
+        return context.getSharedPreferences(context.getPackageName().concat("_preferences"), Context.MODE_PRIVATE).getInt("IABTCF_gdprApplies", 0) == 1;
     }
 
     // Positions in the consent strings are 1-based
@@ -143,7 +144,7 @@ public final class ConsentHelper {
             if (!lastUpdate.isEmpty()) {
                 // Days are truncated, so 3 days 20 hours counts as 3. The absolute value makes a
                 // future day count too.
-                return Math.abs((date.getTime() - simpleDateFormat.parse(lastUpdate).getTime()) / 86400000) >= intervalDays;
+                return Math.abs((date.getTime() - simpleDateFormat.parse(lastUpdate).getTime()) / DateUtils.DAY_IN_MILLIS) >= intervalDays;
             }
             // No stored day, or any parse failure, means not expired.
             return false;

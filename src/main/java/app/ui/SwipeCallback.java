@@ -46,8 +46,8 @@ public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         }
         float maxElevation = 0.0f;
         View itemView = viewHolder.itemView;
-        // Action state 1 is a swipe; buttons are drawn while the row moves left
-        if (actionState == 1) {
+        // Buttons are drawn while a swipe moves the row left
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (dX < 0) {
                 try {
                     ArrayList arrayList = new ArrayList();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,7 +62,7 @@ public class AppTest {
 
     @Before
     public void reset() {
-        settings = RuntimeEnvironment.getApplication().getSharedPreferences("com.deventz.calendar.usa.g01_preferences", 0);
+        settings = RuntimeEnvironment.getApplication().getSharedPreferences("com.deventz.calendar.usa.g01_preferences", Context.MODE_PRIVATE);
         General.nativeAdsEnabled = true;
         General.bannerLayout = null;
         General.bannerLoaded = false;
