@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
-import com.deventz.calendar.usa.g01.General;
 import com.deventz.calendar.usa.g01.R;
 
 /**
@@ -48,14 +46,12 @@ public final class AnimationAdapter extends BaseAdapter {
     		holder = new AnimationViewHolder();
     		view = inflater.inflate(R.layout.list_item_animater, null);
 
-    		holder.label = (TextView) view.findViewById(R.id.lblAni);
+    		holder.label = view.findViewById(R.id.lblAni);
 
 			view.setTag(holder);
     	} else {
     		holder = (AnimationViewHolder) view.getTag();
     	}
-
-		final String animName = General.animationName;
 
     	// Position 0 shows "1", so the labels run from 1 to the Techniques count.
     	holder.label.setText(String.valueOf(i + 1));

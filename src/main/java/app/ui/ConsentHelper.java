@@ -14,7 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import consent.RequestParameters;
 import consent.RequestParametersBuilder;
@@ -27,16 +26,10 @@ import consentinfo.ConsentState;
 public final class ConsentHelper {
     private static ConsentState consentInfo;
 
-    static {
-        new AtomicBoolean(false);
-    }
-
     public static boolean hasConsent(Context context) {
-        boolean hasConsentBit;
         // The file name is the package name plus "_preferences". Missing keys read as empty
         // strings.
-        String concat = context.getPackageName().concat("_preferences");
-        SharedPreferences prefs = context.getSharedPreferences(concat, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName().concat("_preferences"), Context.MODE_PRIVATE);
         String purposeConsents = prefs.getString("IABTCF_PurposeConsents", "");
         if (prefs.getString("IABTCF_PurposeConsents", "") == null) {
             purposeConsents = "";
@@ -50,24 +43,21 @@ public final class ConsentHelper {
             vendorLegitimateInterests = "";
         }
         String purposeLegitimateInterests = prefs.getString("IABTCF_PurposeLegitimateInterests", "");
-        String purposeLegitimateCheck = prefs.getString("IABTCF_PurposeLegitimateInterests", "");
-        if (purposeLegitimateCheck == null) {
+        if (prefs.getString("IABTCF_PurposeLegitimateInterests", "") == null) {
             purposeLegitimateInterests = "";
         }
         // Bit 755 of each vendor string. A string shorter than that counts as no.
         boolean vendorConsent = hasConsentBit(755, vendorConsents);
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
         // Every listed purpose needs consent or legitimate interest, together with the vendor's matching bit
-        for (Integer num : Arrays.asList(2, 7, 9, 10)) {
-            int intValue = num.intValue();
+        for (int purpose : Arrays.asList(2, 7, 9, 10)) {
             // A purpose passes with its legitimate-interest bit plus the vendor's, or with its
             // consent bit plus the vendor's. Any failing purpose refuses.
-            if ((!hasConsentBit(intValue, purposeLegitimateInterests) || !vendorLegitimateInterest) && (!hasConsentBit(intValue, purposeConsents) || !vendorConsent)) {
+            if ((!hasConsentBit(purpose, purposeLegitimateInterests) || !vendorLegitimateInterest) && (!hasConsentBit(purpose, purposeConsents) || !vendorConsent)) {
                 return false;
             }
         }
-        hasConsentBit = true;
-        return hasConsentBit;
+        return true;
     }
 
     public static boolean isGdprApplicable(Context context) {

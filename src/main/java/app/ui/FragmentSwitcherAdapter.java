@@ -136,7 +136,7 @@ public final class FragmentSwitcherAdapter extends PagerAdapter {
 		}
 		else {
 			fragment = (GridFragment) getFragments().get(position);
-			currentTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
+			currentTransaction.add(container.getId(), fragment, name);
 		}
 
 		// Pages other than the primary lose menu visibility and the user-visible hint.

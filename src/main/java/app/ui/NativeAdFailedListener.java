@@ -6,8 +6,6 @@ import android.view.View;
 import com.deventz.calendar.usa.g01.General;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.Locale;
-
 /**
  * Failure callback paired with NativeAdLoadedListener. It marks the load as finished even though
  * no ad arrived.
@@ -25,14 +23,6 @@ final class NativeAdFailedListener extends v4.d_2 {
     @Override
     public final void e(v4.n_2 loadAdError) {
         NativeAdManager.adLoaded = true;
-
-        String errorMessage = String.format(
-                Locale.getDefault(),
-                "domain: %s, code: %d, message: %s",
-                loadAdError.b(),
-                loadAdError.a(),
-                loadAdError.c()
-        );
 
         int errorCode = loadAdError.a();
 

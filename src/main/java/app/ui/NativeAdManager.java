@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.deventz.calendar.usa.g01.General;
 import com.deventz.calendar.usa.g01.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -142,7 +141,7 @@ public final class NativeAdManager {
 	 * Text views use INVISIBLE so they keep their space; the icon uses GONE.
 	 */
 	static void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-		adView.o((MediaView) adView.findViewById(R.id.ad_media));
+		adView.o(adView.findViewById(R.id.ad_media));
 		
 		adView.m(adView.findViewById(R.id.ad_app_icon));
 		

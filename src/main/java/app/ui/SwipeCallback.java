@@ -11,8 +11,6 @@ import androidx.recyclerview.R;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ItemDataSource;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.deventz.calendar.usa.g01.General;
 import com.deventz.calendar.usa.g01.R;
@@ -63,11 +62,10 @@ public final class TimeZoneAdapter extends BaseAdapter {
         // A recycled row brings its holder in the tag. A new row stores its holder there.
         if (view == null) {
             zoneViewHolder = new ZoneViewHolder();
-            LayoutInflater layoutInflater = this.inflater;
-            rowView = layoutInflater.inflate(R.layout.zone_row, null);
-            zoneViewHolder.titleView = (TextView) rowView.findViewById(R.id.title);
-            zoneViewHolder.detailView = (TextView) rowView.findViewById(R.id.detail);
-            zoneViewHolder.offsetView = (TextView) rowView.findViewById(R.id.offset);
+            rowView = this.inflater.inflate(R.layout.zone_row, null);
+            zoneViewHolder.titleView = rowView.findViewById(R.id.title);
+            zoneViewHolder.detailView = rowView.findViewById(R.id.detail);
+            zoneViewHolder.offsetView = rowView.findViewById(R.id.offset);
             rowView.setTag(zoneViewHolder);
         } else {
             zoneViewHolder = (ZoneViewHolder) view.getTag();

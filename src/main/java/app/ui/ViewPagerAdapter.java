@@ -52,6 +52,6 @@ public final class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        return view == (View) obj;
+        return view == obj;
     }
 }
