@@ -60,8 +60,8 @@ public final class CyclicPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void restoreState(Parcelable p, ClassLoader c) {
-		delegate.restoreState(p, c);
+	public final void restoreState(Parcelable state, ClassLoader loader) {
+		delegate.restoreState(state, loader);
 	}
 
 	@Override

@@ -34,18 +34,18 @@ public final class LabelInfo {
 		return footer;
 	}
 
-	public final void setHeading(String textHead0) {
-		if (textHead0 != null) {
-			this.heading = textHead0;
+	public final void setHeading(String heading) {
+		if (heading != null) {
+			this.heading = heading;
 		}
 		else {
 			this.heading = "";
 		}
 	}
 	
-	public final void setSubtitle(String textHead1) {
-		if (textHead1 != null) {
-			this.subtitle = textHead1;
+	public final void setSubtitle(String subtitle) {
+		if (subtitle != null) {
+			this.subtitle = subtitle;
 		}
 		else {
 			this.subtitle = "";
@@ -61,9 +61,9 @@ public final class LabelInfo {
 		}
 	}
 
-	public final void setFooter(String textFoot1) {
-		if (textFoot1 != null) {
-			this.footer = textFoot1;
+	public final void setFooter(String footer) {
+		if (footer != null) {
+			this.footer = footer;
 		}
 		else {
 			this.footer = "";

@@ -52,11 +52,11 @@ final class NativeAdLoadedListener implements l5.a_2 {
             if (adContainer != null) {
                 // A fresh view is inflated for each ad. removeAllViews leaves the container with
                 // exactly one ad view.
-                NativeAdView adView2 = (NativeAdView) activity.getLayoutInflater()
+                NativeAdView adInnerView = (NativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified2, null, false);
-                NativeAdManager.populateAdView(loadedAd, adView2);
+                NativeAdManager.populateAdView(loadedAd, adInnerView);
                 adContainer.removeAllViews();
-                adContainer.addView(adView2);
+                adContainer.addView(adInnerView);
             }
         }
     }

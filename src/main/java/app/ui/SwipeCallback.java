@@ -127,7 +127,7 @@ public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         }
     }
 
-    public abstract void loadButtons(ArrayList arrayList);
+    public abstract void loadButtons(ArrayList buttons);
 
     /**
      * Rows whose item type is "S", in any case, get 0. A bad index falls back to the inherited
@@ -182,10 +182,10 @@ public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
      * Must run before any touch arrives, since the outside-touch listener and the flush use the
      * list set here.
      */
-    public final void attach(RecyclerView recyclerView, ItemDataSource itemDataSource, ArrayList arrayList) {
+    public final void attach(RecyclerView recyclerView, ItemDataSource itemDataSource, ArrayList items) {
         this.recyclerView = recyclerView;
         recyclerView.setOnTouchListener(this.touchListener);
-        this.items = arrayList;
+        this.items = items;
         this.dataSource = itemDataSource;
         new ItemTouchHelper(this).attachToRecyclerView(this.recyclerView);
     }
