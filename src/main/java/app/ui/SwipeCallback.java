@@ -48,15 +48,15 @@ public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (dX < 0) {
                 try {
-                    ArrayList arrayList = new ArrayList();
-                    List list = arrayList;
+                    ArrayList buttons = new ArrayList();
+                    List list = buttons;
                     // Buttons built for a position are cached. loadButtons then runs once per
                     // position until the next swipe clears the cache.
                     if (this.buttonCache.containsKey(position)) {
                         list = (List) this.buttonCache.get(position);
                     } else {
-                        loadButtons(arrayList);
-                        this.buttonCache.put(position, arrayList);
+                        loadButtons(buttons);
+                        this.buttonCache.put(position, buttons);
                     }
                     // Scales the offset to 250 px per button across the row width. A 1000 px row
                     // with 2 buttons dragged to -500 becomes -250.

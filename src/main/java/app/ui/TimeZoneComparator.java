@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 public final class TimeZoneComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        TimeZoneItem timeZoneItem = (TimeZoneItem) obj;
-        TimeZoneItem timeZoneItem2 = (TimeZoneItem) obj2;
+    public final int compare(Object first, Object second) {
+        TimeZoneItem timeZoneItem = (TimeZoneItem) first;
+        TimeZoneItem timeZoneItem2 = (TimeZoneItem) second;
         int orderDiff = timeZoneItem.getSortOrder() - timeZoneItem2.getSortOrder();
         int idCompare = timeZoneItem.getId().compareTo(timeZoneItem2.getId());
         return orderDiff == 0 ? idCompare : orderDiff;
