@@ -48,15 +48,15 @@ public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (dX < 0) {
                 try {
-                    ArrayList buttons = new ArrayList();
-                    List list = buttons;
+                    ArrayList rowButtons = new ArrayList();
+                    List list = rowButtons;
                     // Buttons built for a position are cached. loadButtons then runs once per
                     // position until the next swipe clears the cache.
                     if (this.buttonCache.containsKey(position)) {
                         list = (List) this.buttonCache.get(position);
                     } else {
-                        loadButtons(buttons);
-                        this.buttonCache.put(position, buttons);
+                        loadButtons(rowButtons);
+                        this.buttonCache.put(position, rowButtons);
                     }
                     // Scales the offset to 250 px per button across the row width. A 1000 px row
                     // with 2 buttons dragged to -500 becomes -250.
